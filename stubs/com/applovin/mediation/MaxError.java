@@ -1,0 +1,12 @@
+// Stand-in for AppLovin MAX's MaxError (ad service, not rebuilt): why an ad did not load.
+package com.applovin.mediation;
+
+public class MaxError {
+    private final int code;
+    private final String message;
+
+    public MaxError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

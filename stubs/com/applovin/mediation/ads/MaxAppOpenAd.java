@@ -1,0 +1,10 @@
+// Stand-in for AppLovin MAX's MaxAppOpenAd (ad service, not rebuilt).
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+
+public class MaxAppOpenAd extends MaxFullscreenAd {
+    public MaxAppOpenAd(String adUnitId, Context context) {
+        super(adUnitId);
+    }
+}

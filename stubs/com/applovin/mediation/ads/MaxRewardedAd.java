@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's MaxRewardedAd (ad service, not rebuilt): only held in a field.
+package com.applovin.mediation.ads;
+
+public class MaxRewardedAd {
+}

@@ -1,0 +1,16 @@
+// Stand-in for AdMob's FullScreenContentCallback (ad service, not rebuilt).
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdClicked() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AdMob's OnPaidEventListener (ad service, not rebuilt).
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue value);
+}
