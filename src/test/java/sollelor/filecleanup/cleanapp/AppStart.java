@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,7 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -42,10 +45,23 @@ public class AppStart {
      */
     public static Activity launch() {
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        storage();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(packageName);
         Activity splash = open(launcher);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return next(splash);
+    }
+
+    /**
+     * The device's shared storage, as the app's files see it.
+     */
+    public static File storage() {
+        if (Environment.getExternalStorageDirectory().getName().equals("storage")) {
+            return Environment.getExternalStorageDirectory();
+        }
+        File storage = ShadowEnvironment.addExternalDir("storage");
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        return storage;
     }
 
     public static Activity open(Intent intent) {

@@ -143,6 +143,7 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
 
         // Every age range is selected on entry; the filter dialog presets its boxes from this
         // list.
+        filterList.clear();
         filterList.add("1");
         filterList.add("2");
         filterList.add("3");
@@ -349,10 +350,12 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
         check_all.setOnClickListener(view -> {
             if (check_all.isChecked()) {
                 long totalSize = 0;
+                int count = 0;
                 Map<String, Section> sectionMap = sectionAdapter.getCopyOfSectionsMap();
                 for (Map.Entry<String, Section> entry : sectionMap.entrySet()) {
                     GroupSection section = (GroupSection) entry.getValue();
                     totalSize += section.getTotalSize();
+                    count += section.files.size();
                     // Only sections whose state differs are changed and redrawn.
                     if (section.isChecked != check_all.isChecked()) {
                         SectionAdapter adapter = sectionAdapter.getAdapterForSection(section);
@@ -363,7 +366,6 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
                         adapter.notifyItemRangeChanged(0, section.files.size(), "notify");
                     }
                 }
-                int count = sectionAdapter.getItemCount();
                 this.totalSize = totalSize;
                 if (isPause) {
                     footer.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.green));
@@ -465,10 +467,10 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
                     // listDelete is public static. It is emptied first so it holds only the files
                     // selected in this pass when CompressFile opens.
                     listDelete.clear();
-                    List<Model_info_file> selectedFile = new ArrayList<>();
                     Map<String, Section> sectionMap = sectionAdapter.getCopyOfSectionsMap();
                     for (Map.Entry<String, Section> entry : sectionMap.entrySet()) {
                         GroupSection section = (GroupSection) entry.getValue();
+                        List<Model_info_file> selectedFile = new ArrayList<>();
                         selectedFile.addAll(section.files);
                         for (Model_info_file item : selectedFile) {
                             if (item.isSelected()) {
