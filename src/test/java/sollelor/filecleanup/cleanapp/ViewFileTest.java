@@ -54,11 +54,11 @@ import java.util.TreeMap;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewFileTest {
-    private static final long OLD = daysAgo(4 * 365 + 30);
+    static final long OLD = daysAgo(4 * 365 + 30);
 
     @Before
     public void storageTree() throws IOException {
-        delete(AppStart.storage());
+        clearStorage();
         picture("DCIM/Camera/photo.jpg", 200, 150, 1, 0);
         picture("DCIM/Camera/photo_copy.jpg", 200, 150, 1, 0);
         picture("Pictures/Screenshots/shot.png", 120, 200, 2, 0);
@@ -315,6 +315,10 @@ public class ViewFileTest {
             out.write(content);
         }
         return file;
+    }
+
+    static void clearStorage() {
+        delete(AppStart.storage());
     }
 
     private static void delete(File dir) {
