@@ -7,8 +7,4 @@ public class ApAdError {
     public ApAdError(String message) {
         this.message = message;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }
