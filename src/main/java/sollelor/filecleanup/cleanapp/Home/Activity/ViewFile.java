@@ -64,8 +64,7 @@ import java.util.Map;
 public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.ClickListener {
 
     /**
-     * Selected age ranges as "1" to "4". It is static, so the selection outlives this activity
-     * instance.
+     * Selected age ranges as "1" to "4". It is static, and onCreate resets it to all four.
      */
     private static final List<String> filterList = new ArrayList<>();
     /**
