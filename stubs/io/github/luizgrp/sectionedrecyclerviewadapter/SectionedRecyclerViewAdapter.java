@@ -90,12 +90,16 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemViewType(int position) {
+        Section section = sectionAt(position);
+        return viewTypeBases.get(section) + (position == getSectionPosition(section) ? VIEW_TYPE_HEADER : VIEW_TYPE_ITEM);
+    }
+
+    private Section sectionAt(int position) {
         for (Section section : sections.values()) {
-            int size = 1 + section.getContentItemsTotal();
-            if (position < size) {
-                return viewTypeBases.get(section) + (position == 0 ? VIEW_TYPE_HEADER : VIEW_TYPE_ITEM);
+            position -= 1 + section.getContentItemsTotal();
+            if (position < 0) {
+                return section;
             }
-            position -= size;
         }
         throw new IndexOutOfBoundsException("Invalid position");
     }
@@ -117,17 +121,12 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        for (Section section : sections.values()) {
-            int size = 1 + section.getContentItemsTotal();
-            if (position < size) {
-                if (position == 0) {
-                    section.onBindHeaderViewHolder(holder);
-                } else {
-                    section.onBindItemViewHolder(holder, position - 1);
-                }
-                return;
-            }
-            position -= size;
+        Section section = sectionAt(position);
+        int offset = position - getSectionPosition(section);
+        if (offset == 0) {
+            section.onBindHeaderViewHolder(holder);
+        } else {
+            section.onBindItemViewHolder(holder, offset - 1);
         }
     }
 }

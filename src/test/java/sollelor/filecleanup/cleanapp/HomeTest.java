@@ -32,13 +32,11 @@ public class HomeTest {
 
     @Test
     public void eachToolOpensViewFileInItsMode() {
-        int[] tiles = {R.id.layout_similar, R.id.layout_screenshot, R.id.layout_blurry, R.id.layout_compression, R.id.layout_large, R.id.layout_hide_image, R.id.layout_hide_videos};
-        String[] types = {"similar", "screenshort", "blurred", "compression", "large", "hideimages", "hidevideos"};
         int[] titles = {R.string.similarImage_retrieval, R.string.cleanupscreenshort, R.string.blurred_picture_detection, R.string.imagecompression, R.string.largefilecleanup, R.string.hide_images, R.string.hide_videos};
-        for (int i = 0; i < tiles.length; i++) {
-            home.findViewById(tiles[i]).performClick();
+        for (int i = 0; i < ViewFileTest.TILES.length; i++) {
+            home.findViewById(ViewFileTest.TILES[i]).performClick();
             Intent intent = shadowOf(home).peekNextStartedActivity();
-            assertEquals(types[i], intent.getStringExtra("type"));
+            assertEquals(ViewFileTest.TYPES[i], intent.getStringExtra("type"));
             Activity viewFile = AppStart.next(home);
             assertTrue(viewFile instanceof ViewFile);
             assertEquals(home.getString(titles[i]), ((TextView) viewFile.findViewById(R.id.tittle)).getText().toString());

@@ -54,6 +54,11 @@ import java.util.TreeMap;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewFileTest {
+    /**
+     * The home screen's tool tiles and the mode each opens.
+     */
+    static final int[] TILES = {R.id.layout_similar, R.id.layout_screenshot, R.id.layout_blurry, R.id.layout_compression, R.id.layout_large, R.id.layout_hide_image, R.id.layout_hide_videos};
+    static final String[] TYPES = {"similar", "screenshort", "blurred", "compression", "large", "hideimages", "hidevideos"};
     static final long OLD = daysAgo(4 * 365 + 30);
 
     @Before
@@ -198,8 +203,7 @@ public class ViewFileTest {
         grantStorage();
         App.mmkv.encode("firstLanguage", false);
         Activity home = AppStart.launch();
-        int tile = Arrays.asList("similar", "screenshort", "blurred", "compression", "large", "hideimages", "hidevideos").indexOf(type);
-        home.findViewById(new int[]{R.id.layout_similar, R.id.layout_screenshot, R.id.layout_blurry, R.id.layout_compression, R.id.layout_large, R.id.layout_hide_image, R.id.layout_hide_videos}[tile]).performClick();
+        home.findViewById(TILES[Arrays.asList(TYPES).indexOf(type)]).performClick();
         return (ViewFile) AppStart.next(home);
     }
 
