@@ -19,6 +19,10 @@ public class SectionAdapter {
         adapter.notifyItemChanged(adapter.getSectionPosition(section), payload);
     }
 
+    public void notifyHeaderRemoved() {
+        adapter.notifyItemRemoved(adapter.getSectionPosition(section));
+    }
+
     public void notifyItemInserted(int position) {
         adapter.notifyItemInserted(firstItemPosition() + position);
     }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -47,10 +46,6 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     public int getSectionCount() {
         return sections.size();
-    }
-
-    public int getSectionIndex(Section section) {
-        return new ArrayList<>(sections.values()).indexOf(section);
     }
 
     public Map<String, Section> getCopyOfSectionsMap() {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -168,6 +169,46 @@ public class ViewFileTest {
         assertTrue(new File(root, "Android/media/app/hidden.png").exists());
         assertEquals(2, listed(viewFile).size());
         assertEquals("Deleted 2 picture(s) ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void eachCellTicksItsOwnFileAfterScanAndDelete() throws IOException {
+        clearStorage();
+        // One folder a date section, so each section is walked as a block and the next one starts
+        // while the cells before it are on screen.
+        long[] dates = {0, daysAgo(2 * 365), OLD};
+        for (int i = 0; i < 9; i++) {
+            picture(new String[]{"DCIM/Trip/", "Telegram/Images/", "Pictures/Old/"}[i / 3] + "p" + i + ".png", 20 + i, 20, i, dates[i / 3]);
+        }
+        ViewFile viewFile = scan("blurred");
+        tickEachCell(viewFile);
+        viewFile.findViewById(R.id.check_all).performClick();
+        viewFile.findViewById(R.id.check_all).performClick();
+        GroupSection middle = (GroupSection) new ArrayList<>(adapter(viewFile).getCopyOfSectionsMap().values()).get(1);
+        header(viewFile, middle.files.get(0)).findViewById(R.id.check_dele_all).performClick();
+        viewFile.findViewById(R.id.bt_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(2, adapter(viewFile).getSectionCount());
+        assertEquals(6, listed(viewFile).size());
+        tickEachCell(viewFile);
+    }
+
+    /**
+     * Ticks every cell's box in turn: each must select the file its section lists, and each header
+     * counts the ticks of its section.
+     */
+    private static void tickEachCell(ViewFile viewFile) {
+        for (Model_info_file file : listed(viewFile)) {
+            cell(viewFile, file).findViewById(R.id.check_dele).performClick();
+        }
+        assertEquals(listed(viewFile), selected(viewFile));
+        for (Section section : adapter(viewFile).getCopyOfSectionsMap().values()) {
+            List<Model_info_file> files = ((GroupSection) section).files;
+            TextView amount = header(viewFile, files.get(0)).findViewById(R.id.selected_amount);
+            assertEquals(files.size() + "/" + files.size(), amount.getText().toString());
+        }
     }
 
     private static void expect(String type, String sections) {

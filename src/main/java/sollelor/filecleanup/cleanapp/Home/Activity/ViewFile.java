@@ -539,10 +539,10 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
                 }
             }
         }
-        // The section index is looked up before removeSection, while the section is still
+        // The header's row is looked up before removeSection, while the section is still
         // registered with the adapter.
         if (section.files.size() == 0) {
-            this.sectionAdapter.notifyItemRemoved(this.sectionAdapter.getSectionIndex(section));
+            sectionAdapter.notifyHeaderRemoved();
             this.sectionAdapter.removeSection(section);
         }
         return totalDeleted;
@@ -1191,7 +1191,8 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
                 section.setSimilar(true);
             }
             sectionAdapter.addSection(getTag(file.getDay()), section);
-            sectionAdapter.notifyItemInserted(sectionAdapter.getSectionCount());
+            // A new section ends the grid with two rows: its header and its first file.
+            sectionAdapter.notifyItemRangeInserted(sectionAdapter.getItemCount() - 2, 2);
         }
     }
 }

@@ -32,6 +32,10 @@ public class GroupSection extends Section {
     public boolean isChecked = false;
     public boolean isExpanded = true;
     private boolean isSimilar = false;
+    /**
+     * The header last bound, so that ticking one file can update its selected count.
+     */
+    private HeaderViewHolder header;
 
     public GroupSection(Context context, List<Model_info_file> files, String title, ClickListener clickListener) {
         super(SectionParameters.builder().itemResourceId(R.layout.row_image_grid).headerResourceId(R.layout.group_item).build());
@@ -101,6 +105,7 @@ public class GroupSection extends Section {
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         HeaderViewHolder header = (HeaderViewHolder) holder;
+        this.header = header;
         header.date_time.setText(title);
         header.selected_amount.setText(getSelectedAmount() + "/" + files.size());
         header.check_dele_all.setChecked(isChecked);
@@ -136,6 +141,9 @@ public class GroupSection extends Section {
         item.check_dele.setOnClickListener(v -> {
             file.setSelected(item.check_dele.isChecked());
             clickListener.onSelectedFile(file.isSelected(), Integer.parseInt(file.getSize()));
+            if (header != null) {
+                header.selected_amount.setText(getSelectedAmount() + "/" + files.size());
+            }
         });
         // A tap on a video's thumbnail plays it; the check box keeps selecting.
         item.img_preview.setOnClickListener(v -> {
