@@ -33,7 +33,7 @@ public class GroupSection extends Section {
     public boolean isExpanded = true;
     private boolean isSimilar = false;
     /**
-     * The header last bound, so that ticking one file can update its selected count.
+     * The header last bound, so that ticking one file can bind it again with its new count.
      */
     private HeaderViewHolder header;
 
@@ -142,7 +142,7 @@ public class GroupSection extends Section {
             file.setSelected(item.check_dele.isChecked());
             clickListener.onSelectedFile(file.isSelected(), Integer.parseInt(file.getSize()));
             if (header != null) {
-                header.selected_amount.setText(getSelectedAmount() + "/" + files.size());
+                onBindHeaderViewHolder(header);
             }
         });
         // A tap on a video's thumbnail plays it; the check box keeps selecting.
