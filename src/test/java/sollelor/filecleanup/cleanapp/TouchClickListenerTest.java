@@ -32,7 +32,7 @@ public class TouchClickListenerTest {
     private final List<Boolean> taps = new ArrayList<>();
 
     @Test
-    public void touchWithinSlopIsATapAndAMovePastItIsNot() {
+    public void touchWithinSlopIsATapAndAMovePastItIsNot() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View view = new View(activity);
         activity.setContentView(view);
@@ -57,6 +57,13 @@ public class TouchClickListenerTest {
         touch(view, MotionEvent.ACTION_UP, 30, 10);
         assertFalse(taps.get(taps.size() - 1));
         assertEquals(3, listener.touchInfos.size());
+
+        // A later gesture measures its moves from its own down, not from the drag before it.
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        // Past 200 ms from down, a move beyond the slop would count as a drag.
+        Thread.sleep(250);
+        touch(view, MotionEvent.ACTION_MOVE, 11, 10);
+        assertEquals(2, listener.touchInfos.get(MotionEvent.ACTION_MOVE).action);
     }
 
     private static void touch(View view, int action, float x, float y) {

@@ -250,10 +250,11 @@ public class AdsUtils {
             } else if (mInterstitialAd != null) {
                 // The AppLovin ad was not ready for this call, so another one is requested.
                 loadAdsinterstitialApplovin();
+                InterstitialAd interstitialAd = mInterstitialAd;
                 mInterstitialAd.setOnPaidEventListener(value -> {
                     Log.d("Gambi_Admob", "OnPaidEvent splash:" + value.getValueMicros());
                     AperoAdjust.pushTrackEventAdmob(value);
-                    AperoLogEventManager.logPaidAdImpression(MyActivity, value, mInterstitialAd.getAdUnitId(), mInterstitialAd.getResponseInfo().getMediationAdapterClassName(), AdType.INTERSTITIAL);
+                    AperoLogEventManager.logPaidAdImpression(MyActivity, value, interstitialAd.getAdUnitId(), interstitialAd.getResponseInfo().getMediationAdapterClassName(), AdType.INTERSTITIAL);
                 });
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
@@ -275,7 +276,7 @@ public class AdsUtils {
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        AperoLogEventManager.logClickAdsEvent(MyActivity, mInterstitialAd.getAdUnitId());
+                        AperoLogEventManager.logClickAdsEvent(MyActivity, interstitialAd.getAdUnitId());
                     }
                 });
                 mInterstitialAd.show(MyActivity);

@@ -32,6 +32,7 @@ public class SplashActivity extends LocaleAwareCompatActivity {
     private String idAdSplash;
     private String TAG = "Gambi";
     private AdsUtils adsUtils;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ public class SplashActivity extends LocaleAwareCompatActivity {
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         idAdSplash = getString(R.string.applovin_int);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Log.e("gambi", "onCreate");
@@ -65,6 +66,12 @@ public class SplashActivity extends LocaleAwareCompatActivity {
                 }
             }
         }, 500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     /**
      * Uses the same routing rule as the notification path. If startActivity throws, the exception

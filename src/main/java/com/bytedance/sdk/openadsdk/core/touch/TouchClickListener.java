@@ -167,6 +167,10 @@ public abstract class TouchClickListener
       deviceId = event.getDeviceId();
       source = event.getSource();
       downTimestamp = System.currentTimeMillis();
+      lastMoveX = event.getX();
+      lastMoveY = event.getY();
+      moveDistanceX = 0.0F;
+      moveDistanceY = 0.0F;
       isTap = true;
       touchedView = view;
       touchType = 0;
