@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,7 @@ public class PreviewVideosTest {
         preview.findViewById(R.id.img_back).performClick();
         assertTrue(preview.isFinishing());
         assertFalse(list.isFinishing());
-        player.release();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(preview);
+        assertTrue(player.isReleased());
     }
 }

@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +80,7 @@ public class ViewFileTest {
     }
 
     @Test
-    public void eachModeListsItsFilesInDateSections() {
+    public void eachModeListsItsFilesInDateSections() throws IOException {
         String recent = new SimpleDateFormat("yyyy-MM").format(new Date());
         String old = new SimpleDateFormat("yyyy").format(new Date(OLD));
         expect("screenshort", "{" + recent + "=[shot.png]}");
@@ -88,7 +89,9 @@ public class ViewFileTest {
         expect("large", "{" + recent + "=[large.jpg]}");
         expect("hideimages", "{" + old + "=[hidden.png]}");
         expect("hidevideos", "{" + recent + "=[clip.mp4]}");
-        // A picture is listed on its second sighting, so of the two equal ones only one shows.
+        // A picture is listed on its second sighting, so of the two equal ones only one shows; one
+        // that does not decode is passed over.
+        file("Pictures/broken.jpg", new byte[512]);
         ViewFile similar = scan("similar");
         assertEquals(1, listed(similar).size());
         assertTrue(listed(similar).get(0).getName().startsWith("photo"));
@@ -99,6 +102,7 @@ public class ViewFileTest {
         scan("compression").finish();
         ViewFile viewFile = scan("compression");
         Dialog summary = ShadowDialog.getLatestDialog();
+        viewFile.findViewById(R.id.check_all).performClick();
         viewFile.findViewById(R.id.filter).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         assertTrue(((CheckBox) filter.findViewById(R.id.check_box_4)).isChecked());
@@ -110,6 +114,27 @@ public class ViewFileTest {
         for (Model_info_file file : listed(viewFile)) {
             assertFalse(file.getName().equals("hidden.png"));
         }
+        // The new grid starts with nothing selected.
+        assertEquals("Select and optimize", ((TextView) viewFile.findViewById(R.id.bt_delete)).getText().toString());
+
+        // A similar rescan lists only pictures seen twice in that scan.
+        ViewFile similar = scan("similar");
+        summary = ShadowDialog.getLatestDialog();
+        similar.findViewById(R.id.filter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.check_box_4).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        awaitSummary(summary);
+        assertEquals(1, listed(similar).size());
+    }
+
+    @Test
+    public void aScanWithNoHitsIsNotRepeatedOnReturn() {
+        clearStorage();
+        ViewFile viewFile = scan("screenshort");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(viewFile);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(viewFile);
+        assertEquals(View.INVISIBLE, viewFile.findViewById(R.id.layout_scanning).getVisibility());
+        assertEquals(View.VISIBLE, viewFile.findViewById(R.id.bt_delete).getVisibility());
     }
 
     @Test

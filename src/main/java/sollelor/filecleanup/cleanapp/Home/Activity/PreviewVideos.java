@@ -77,6 +77,13 @@ public class PreviewVideos extends LocaleAwareCompatActivity {
         new AdsUtils(this).showAdsInterstitiaAd2(this);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
+
     private void setStatusbar() {
         window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -438,14 +438,16 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
         MainActivity.isback = false;
         // isPermission is set only by the two calls below, either when write access is granted
         // below API 30 or when all-files access is held on API 30 and above.
+        boolean hadPermission = isPermission;
         if (!checkPermission()) {
             verifyStoragePermissions(this);
             requestPermission();
         }
-        // Without storage access the action footer is hidden, and no scan is started.
+        // Without storage access the action footer is hidden, and no scan is started. The scan
+        // starts on the first resume that holds access; later ones leave its results as they are.
         if (!isPermission) {
             footer.setVisibility(View.GONE);
-        } else if (list.size() == 0) {
+        } else if (!hadPermission) {
             bt_delete.setVisibility(View.INVISIBLE);
             layout_scanning.setVisibility(View.VISIBLE);
             footer.setVisibility(View.VISIBLE);
@@ -591,6 +593,7 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
      */
     private void getAllImage() {
         list.clear();
+        arrayList.clear();
         dir = Environment.getExternalStorageDirectory();
         if (!type.equals("hidevideos")) {
             getFileAll getFile = new getFileAll();
@@ -734,8 +737,10 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
     private void getIntentData() {
         if (getIntent() != null) {
             // A fresh adapter is built on every call, so a rescan never mixes old sections with
-            // new ones.
+            // new ones, and nothing in it is selected yet.
             sectionAdapter = new SectionedRecyclerViewAdapter();
+            count = 0;
+            totalSize = 0;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -884,7 +889,10 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
                                             // first equal entry is parked in arrayList; a later
                                             // equal one removes it and adds it to the list once.
                                             // Equality is whatever Model_info_file.equals
-                                            // compares.
+                                            // compares. A picture that does not decode is skipped,
+                                            // as the other modes skip it through their catch.
+                                            if (bitmap == null)
+                                                break;
                                             Model_info_file modelInfoFile = new Model_info_file(fileImage.getName(), sdf.format(date), "" + size, fileImage.getPath(), false, bitmap.getWidth(), bitmap.getHeight());
                                             boolean containT = arrayList.contains(modelInfoFile);
                                             if (containT) {
