@@ -32,6 +32,7 @@ public class CompletedGif extends AppCompatActivity {
     private int sizeOp = 0;
     private int sizeSave = 0;
     private int sizeComp = 0;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,14 +99,20 @@ public class CompletedGif extends AppCompatActivity {
 
     private void setView() {
         Glide.with(getApplicationContext()).load(R.drawable.gif_compress).into(img_gif);
-        // FinishCompress is opened 3000 ms after creation, whether or not continue was pressed.
-        new Handler().postDelayed(new Runnable() {
+        // FinishCompress is opened 3000 ms after creation, unless the screen is gone by then.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(getApplicationContext(), FinishCompress.class);
                 startActivity(intent);
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initView() {

@@ -82,7 +82,7 @@ public class CompressFile extends LocaleAwareCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Adapter_Compress.list_compress is static, so it is emptied here and on the back button.
+        // Adapter_Compress.list_compress is static, so it is emptied here and on going back.
         // Without that, the next opening would append to old entries.
         if(MainActivity.isback){
             new AdsUtils(this).showAdsInterstitiaAd2(this);
@@ -130,6 +130,7 @@ public class CompressFile extends LocaleAwareCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        Adapter_Compress.list_compress.clear();
         new AdsUtils(CompressFile.this).showAdsInterstitiaAd2(CompressFile.this);
         finish();
     }
@@ -250,8 +251,14 @@ public class CompressFile extends LocaleAwareCompatActivity {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // Shows the progress as a percent, so 40 becomes "40%".
+                // Shows the progress as a percent, so 40 becomes "40%", and makes it every
+                // picture's quality.
                 numberseekbar.setText(seekBar.getProgress()+"%");
+                for (int j = 0; j < Adapter_Compress.list_compress.size(); j++) {
+                    InfoCompress info = Adapter_Compress.list_compress.get(j);
+                    Adapter_Compress.list_compress.set(j, new InfoCompress(info.getPath(), info.getName(), info.getWidth(), info.getHeight(), i, info.getSize()));
+                }
+                adapter_compress.notifyDataSetChanged();
             }
 
             @Override

@@ -52,7 +52,6 @@ public class CompressResult extends LocaleAwareCompatActivity {
     private FirebaseAnalytics mFirebaseAnalytics;
     private List<InfoDelete> listDelete;
     private boolean iscap=false;
-    private String bPath;
     private List<String> Ipopy;
     /**
      * Both lists are rebuilt in MixList, in whole KB. listsizecomp holds original sizes and
@@ -199,8 +198,9 @@ public class CompressResult extends LocaleAwareCompatActivity {
 
     /**
      * Snapshots listadd, then rebuilds it in the same order with entries pointing at the original
-     * paths. Each copy file is removed. OptimzedRep("rep") then re-encodes every original in
-     * place. A failure there is swallowed, and the result screen opens anyway.
+     * paths. Each copy file is removed (after the resize branch, only once written back).
+     * OptimzedRep("rep") then re-encodes every original in place. A failure there is swallowed,
+     * and the result screen opens anyway.
      */
     private void ClickReplace() {
         bt_replace.setOnClickListener(new View.OnClickListener() {
@@ -215,23 +215,23 @@ public class CompressResult extends LocaleAwareCompatActivity {
                 listadd.clear();
 
                 for (int i = 0; i < Ipopy.size(); i++) {
-                    // iscap and bPath are set by the last item that took the resize branch in
-                    // MixList, so in this branch every copy is decoded and written to that one
-                    // path.
+                    // iscap is set once any item took the resize branch in MixList; then every
+                    // copy is decoded and written over its own original, and kept if that fails.
                     if (iscap==true) {
                         File file = new File(Ipopy.get(i));
                         try {
-                            File CopySrc = new File(bPath);
+                            File CopySrc = new File(list.get(i).getPath());
                             CopySrc.createNewFile();
-                            FileOutputStream fOut = new FileOutputStream(CopySrc);
                             Bitmap myBitmap = BitmapFactory.decodeFile(Ipopy.get(i));
+                            FileOutputStream fOut = new FileOutputStream(CopySrc);
                             myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                            fOut.close();
+                            file.delete();
                         } catch (Exception e) {
 
                         }
-                        file.delete();
 
-                        listadd.add(new Model_info_file(listbackup.get(i).getName(), listbackup.get(i).getDay(), listbackup.get(i).getSize(), bPath, false, listbackup.get(i).getWidth(), listbackup.get(i).getHeight()));
+                        listadd.add(new Model_info_file(listbackup.get(i).getName(), listbackup.get(i).getDay(), listbackup.get(i).getSize(), list.get(i).getPath(), false, listbackup.get(i).getWidth(), listbackup.get(i).getHeight()));
                     } else {
                         // Empty path strings are skipped rather than passed to File.
                         if (Ipopy.get(i).length() > 0) {
@@ -327,14 +327,14 @@ public class CompressResult extends LocaleAwareCompatActivity {
 
                         }
                     }
-                    // Recorded for ClickReplace, which writes copies back over bPath.
+                    // Recorded for ClickReplace, which writes each copy back over its original.
                     iscap=true;
-                    bPath = list.get(i).getPath();
                     File Copydesc = new File(Ipopy.get(i));
                     Copydesc.createNewFile();
                     FileOutputStream fOut = new FileOutputStream(Copydesc);
                     // Always written as JPEG at quality 100, whatever the file extension says.
                     lastBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                    fOut.close();
                     File copy = new File(Ipopy.get(i));
                     long length1 = copy.length() / 1024;
                     int kb1 = Integer.parseInt(String.valueOf(length1));
@@ -413,6 +413,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
                 file.createNewFile();
                 FileOutputStream fOut = new FileOutputStream(file);
                 selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.close();
 
             } else {
                 String newPath = String.valueOf(file);
@@ -445,6 +446,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
                 copy.createNewFile();
                 FileOutputStream fOut = new FileOutputStream(copy);
                 selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                fOut.close();
 
             }
             return file;

@@ -43,11 +43,6 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
     public static List<InfoCompress> list_compress = new ArrayList<>();
     private Context context;
     private List<Model_Compress> list;
-    /**
-     * These fields are shared by all rows. Each bind and each accepted edit overwrites them, and
-     * both watchers compare against the latest value.
-     */
-    private String height, width;
 
 
     public Adapter_Compress(Context context, List<Model_Compress> list) {
@@ -98,7 +93,7 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
     @NonNull
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View root = LayoutInflater.from(context).inflate(R.layout.row_compress, null);
+        View root = LayoutInflater.from(context).inflate(R.layout.row_compress, parent, false);
         return new Viewholder(root);
     }
 
@@ -107,6 +102,12 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
         Model_Compress model_compress = list.get(position);
         holder.txt_namefile.setText(model_compress.getName());
         Glide.with(context).load(model_compress.getPath()).placeholder(R.drawable.loading_photo).into(holder.img_file);
+        // A recycled holder drops the watchers and options of the row it showed before.
+        holder.edt_width.removeTextChangedListener(holder.widthWatcher);
+        holder.edt_height.removeTextChangedListener(holder.heightWatcher);
+        holder.layout_seekbark.setVisibility(View.INVISIBLE);
+        holder.check_auto.setChecked(false);
+        holder.check_customize.setChecked(false);
         holder.edt_width.setText("" + model_compress.getWidth());
         holder.edt_height.setText("" + model_compress.getHeight());
 
@@ -115,8 +116,8 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
         // Throws IndexOutOfBoundsException when list_compress has fewer entries than list.
         InfoCompress info = list_compress.get(position);
 
-        height = holder.edt_height.getText().toString();
-        holder.edt_height.addTextChangedListener(new TextWatcher() {
+        holder.height = holder.edt_height.getText().toString();
+        holder.edt_height.addTextChangedListener(holder.heightWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -130,15 +131,17 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    // parseInt throws NumberFormatException on non-digit text or on values above
-                    // Integer.MAX_VALUE, such as "3000000000".
-                    if (Integer.parseInt(editable.toString()) != Integer.parseInt(height)) {
+                    // The field takes at most nine digits (row_compress), so parseInt stays within
+                    // an int.
+                    if (Integer.parseInt(editable.toString()) != Integer.parseInt(holder.height)) {
+                        // An empty width field is stored as 0, as the width watcher does for height.
+                        int newWidth = holder.edt_width.length() > 0 ? Integer.parseInt(holder.edt_width.getText().toString()) : 0;
                         // When the list is empty, quality defaults to 80. Otherwise it is copied
                         // from this row's current entry.
                         if (list_compress.size() == 0) {
-                            list_compress.add(new InfoCompress(model_compress.getPath(), model_compress.getName(), Integer.parseInt(holder.edt_width.getText().toString()), Integer.parseInt(editable.toString()), 80, Integer.parseInt(model_compress.getSize())));
+                            list_compress.add(new InfoCompress(model_compress.getPath(), model_compress.getName(), newWidth, Integer.parseInt(editable.toString()), 80, Integer.parseInt(model_compress.getSize())));
                         } else {
-                            list_compress.add(new InfoCompress(model_compress.getPath(), model_compress.getName(), Integer.parseInt(holder.edt_width.getText().toString()), Integer.parseInt(editable.toString()), list_compress.get(position).getPersent(), Integer.parseInt(model_compress.getSize())));
+                            list_compress.add(new InfoCompress(model_compress.getPath(), model_compress.getName(), newWidth, Integer.parseInt(editable.toString()), list_compress.get(position).getPersent(), Integer.parseInt(model_compress.getSize())));
                         }
 
                         // move the new entry into this row's slot and drop the old one
@@ -151,7 +154,7 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
                         for (int i=0;i< list_compress.size();i++){
                         }
                         // Updating height makes retyping the same value a no-op.
-                        height = editable.toString();
+                        holder.height = editable.toString();
                     }
 
                 }
@@ -159,8 +162,8 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
             }
         });
 
-        width = holder.edt_width.getText().toString();
-        holder.edt_width.addTextChangedListener(new TextWatcher() {
+        holder.width = holder.edt_width.getText().toString();
+        holder.edt_width.addTextChangedListener(holder.widthWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -174,7 +177,7 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    if (Integer.parseInt(editable.toString()) != Integer.parseInt(width)) {
+                    if (Integer.parseInt(editable.toString()) != Integer.parseInt(holder.width)) {
                         // An empty height field is stored as 0.
                         int newHeight = holder.edt_height.length() > 0 ? Integer.parseInt(holder.edt_height.getText().toString()) : 0;
                         // Keeps this row's quality and uses the same swap-and-remove step as the
@@ -182,7 +185,7 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
                         list_compress.add(new InfoCompress(model_compress.getPath(), model_compress.getName(), Integer.parseInt(editable.toString()), newHeight, list_compress.get(position).getPersent(), Integer.parseInt(model_compress.getSize())));
                         Collections.swap(list_compress,position,list_compress.size()-1);
                         list_compress.remove(list_compress.get(list_compress.size()-1));
-                        width = editable.toString();
+                        holder.width = editable.toString();
                     }
                 }
 
@@ -194,8 +197,10 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 List<Integer> list_integer = new ArrayList<>();
-                // This only updates the label. Progress is not written to list_compress.
+                // The label shows the progress, which is also this row's quality in list_compress.
                 holder.txt_number_seekbar.setText(holder.seekbar.getProgress() + "%");
+                InfoCompress row = list_compress.get(position);
+                list_compress.set(position, new InfoCompress(row.getPath(), row.getName(), row.getWidth(), row.getHeight(), i, row.getSize()));
             }
 
             @Override
@@ -206,6 +211,7 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
+        holder.seekbar.setProgress(info.getPersent());
 
 
         if (isresolution) {
@@ -284,6 +290,11 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
         private EditText edt_width, edt_height;
         private SeekBar seekbar;
         private RelativeLayout layout_seekbark;
+        /**
+         * The size last bound or accepted in this row, which its watchers compare against.
+         */
+        private String height, width;
+        private TextWatcher heightWatcher, widthWatcher;
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);

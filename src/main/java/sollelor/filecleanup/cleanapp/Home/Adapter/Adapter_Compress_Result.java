@@ -49,7 +49,7 @@ public class Adapter_Compress_Result  extends RecyclerView.Adapter<Adapter_Compr
     @NonNull
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View root= LayoutInflater.from(context).inflate(R.layout.row_result,null);
+        View root= LayoutInflater.from(context).inflate(R.layout.row_result,parent,false);
         return new Viewholder(root);
     }
 
@@ -61,11 +61,13 @@ public class Adapter_Compress_Result  extends RecyclerView.Adapter<Adapter_Compr
         // Size is printed as stored, with " Kb" appended and no unit conversion.
         holder.txt_size.setText(list.get(position).getSize()+" Kb");
 
-        // Only odd positions, such as 1, 3 and 5, change visibility here. Even positions keep
-        // whatever the holder already shows.
+        // Odd positions, such as 1, 3 and 5, are copies; even positions are originals.
         if ((position % 2)==1) {
             holder.name_file.setVisibility(View.INVISIBLE);
             holder.txt_compressed.setVisibility(View.VISIBLE);
+        } else {
+            holder.name_file.setVisibility(View.VISIBLE);
+            holder.txt_compressed.setVisibility(View.INVISIBLE);
         }
 
     }
