@@ -254,9 +254,8 @@ public class CompressFile extends LocaleAwareCompatActivity {
                 // Shows the progress as a percent, so 40 becomes "40%", and makes it every
                 // picture's quality.
                 numberseekbar.setText(seekBar.getProgress()+"%");
-                for (int j = 0; j < Adapter_Compress.list_compress.size(); j++) {
-                    InfoCompress info = Adapter_Compress.list_compress.get(j);
-                    Adapter_Compress.list_compress.set(j, new InfoCompress(info.getPath(), info.getName(), info.getWidth(), info.getHeight(), i, info.getSize()));
+                for (InfoCompress info : Adapter_Compress.list_compress) {
+                    info.setPersent(i);
                 }
                 adapter_compress.notifyDataSetChanged();
             }

@@ -199,8 +199,7 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
                 List<Integer> list_integer = new ArrayList<>();
                 // The label shows the progress, which is also this row's quality in list_compress.
                 holder.txt_number_seekbar.setText(holder.seekbar.getProgress() + "%");
-                InfoCompress row = list_compress.get(position);
-                list_compress.set(position, new InfoCompress(row.getPath(), row.getName(), row.getWidth(), row.getHeight(), i, row.getSize()));
+                list_compress.get(position).setPersent(i);
             }
 
             @Override

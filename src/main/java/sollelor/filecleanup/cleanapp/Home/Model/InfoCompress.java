@@ -40,6 +40,10 @@ public class InfoCompress {
         return persent;
     }
 
+    public void setPersent(int persent) {
+        this.persent = persent;
+    }
+
     public int getSize() {
         return size;
     }
