@@ -20,6 +20,7 @@ import sollelor.filecleanup.cleanapp.App;
 import sollelor.filecleanup.cleanapp.ApplovinAppOpenManager;
 import sollelor.filecleanup.cleanapp.R;
 import sollelor.filecleanup.cleanapp.utils.AdsUtils;
+import sollelor.filecleanup.cleanapp.utils.SharedPreferencesUtils;
 
 import java.util.Objects;
 
@@ -55,7 +56,7 @@ public class SplashActivity extends LocaleAwareCompatActivity {
                     Intent intent = new Intent(SplashActivity.this, SplashActivity.class);
                     // "firstLanguage" defaults to true when it is absent, so a fresh install goes
                     // to MainLanguageActivity. Only a stored false leads to MainActivity.
-                    if (!Objects.equals(App.mmkv.decodeBool("firstLanguage", true), true)) {
+                    if (!Objects.equals(App.mmkv.decodeBool(SharedPreferencesUtils.LANGUAGE_FOR_THE_FIRST_TIME, true), true)) {
                         startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     } else {
                         startActivity(new Intent(SplashActivity.this, MainLanguageActivity.class));
@@ -79,7 +80,7 @@ public class SplashActivity extends LocaleAwareCompatActivity {
      */
     public void startApp() {
         try {
-            if (!Objects.equals(App.mmkv.decodeBool("firstLanguage", true), true)) {
+            if (!Objects.equals(App.mmkv.decodeBool(SharedPreferencesUtils.LANGUAGE_FOR_THE_FIRST_TIME, true), true)) {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
             } else {
                 startActivity(new Intent(SplashActivity.this, MainLanguageActivity.class));

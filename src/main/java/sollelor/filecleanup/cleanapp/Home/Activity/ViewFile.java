@@ -274,7 +274,7 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
      */
     private void verifyStoragePermissions(Activity activity) {
         // Check if we have write permission
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             int writePermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (writePermission != PackageManager.PERMISSION_GRANTED) {

@@ -124,7 +124,7 @@ public abstract class TouchClickListener
     {
     default:
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       moveDistanceX += Math.abs(event.getX() - lastMoveX);
       moveDistanceY += Math.abs(event.getY() - lastMoveY);
       lastMoveX = event.getX();
@@ -141,10 +141,10 @@ public abstract class TouchClickListener
       if ((Math.abs(currentRawX - downX) >= touchSlop) || (Math.abs(currentRawY - downY) >= touchSlop))
         isTap = false;
       break;
-    case 3:
+    case MotionEvent.ACTION_CANCEL:
       touchType = 4;
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       currentRawX = event.getRawX();
       currentRawY = event.getRawY();
       upTimeMillis = System.currentTimeMillis();
@@ -157,7 +157,7 @@ public abstract class TouchClickListener
         return true;
       touchType = 3;
       break;
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       downX = (int)event.getRawX();
       downY = (int)event.getRawY();
       downRawX = event.getRawX();
