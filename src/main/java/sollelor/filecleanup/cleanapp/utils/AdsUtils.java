@@ -347,7 +347,6 @@ public class AdsUtils {
             } else {
                 Log.e("AppLovin", "showAdsInterstitiaAd admob");
                 loadAdsinterstitialApplovin();
-                ApInterstitialAd apInterstitialAd = new ApInterstitialAd();
                 Admob.getInstance().forceShowInterstitial(MyActivity, mInterstitialAd, new AdCallback() {
                     @Override
                     public void onInterstitialShow() {
@@ -434,8 +433,7 @@ public class AdsUtils {
     public boolean isConnected() {
         try {
             ConnectivityManager cm = (ConnectivityManager) mContext.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo netInfo;
-            netInfo = cm.getActiveNetworkInfo();
+            NetworkInfo netInfo = cm.getActiveNetworkInfo();
             // Null when no network is active, which counts as offline.
             return netInfo != null && netInfo.isAvailable() && netInfo.isConnected();
         } catch (Exception e) {

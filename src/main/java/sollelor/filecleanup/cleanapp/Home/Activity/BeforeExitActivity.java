@@ -103,12 +103,6 @@ public class BeforeExitActivity extends AppCompatActivity {
         // 4000 ms, then finish() is called.
         new CountDownTimer(Seconds* 1000 + 1000, 1000) {
             public void onTick(long millisUntilFinished) {
-                int seconds = (int) (millisUntilFinished / 1000);
-                int hours = seconds / (60 * 60);
-                int tempMint = (seconds - (hours * 60 * 60));
-                int minutes = tempMint / 60;
-                seconds = tempMint - (minutes * 60);
-
             }
 
             public void onFinish() {

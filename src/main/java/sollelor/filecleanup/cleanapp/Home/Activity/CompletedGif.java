@@ -116,9 +116,9 @@ public class CompletedGif extends AppCompatActivity {
     }
 
     private void initView() {
-        img_gif = (ImageView) findViewById(R.id.img_gif);
-        bt_continue = (Button) findViewById(R.id.bt_continue);
-        layout_bgr = (LinearLayout) findViewById(R.id.layout_bgr);
-        txt_congrats = (TextView) findViewById(R.id.txt_congrats);
+        img_gif = findViewById(R.id.img_gif);
+        bt_continue = findViewById(R.id.bt_continue);
+        layout_bgr = findViewById(R.id.layout_bgr);
+        txt_congrats = findViewById(R.id.txt_congrats);
     }
 }

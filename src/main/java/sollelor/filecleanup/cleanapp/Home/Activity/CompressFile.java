@@ -110,7 +110,6 @@ public class CompressFile extends LocaleAwareCompatActivity {
             @Override
             public void onClick(View view) {
                new AdsUtils(CompressFile.this).showAdsInterstitiaAd2(CompressFile.this);
-                new ArrayList<>();
                 Intent intent = new Intent (CompressFile.this, CompressResult.class);
                 CompressFile.this.startActivity(intent);
             }
@@ -333,18 +332,18 @@ public class CompressFile extends LocaleAwareCompatActivity {
     }
 
     private void initView() {
-        img_back = (ImageView) findViewById(R.id.img_back);
-        check_auto = (CheckBox) findViewById(R.id.check_auto);
-        check_custom = (CheckBox) findViewById(R.id.check_custom);
-        check_quality = (CheckBox) findViewById(R.id.check_quality);
-        seekBar = (SeekBar) findViewById(R.id.seekbar);
-        numberseekbar = (TextView) findViewById(R.id.numberseekbar);
-        check_resolution = (CheckBox) findViewById(R.id.check_resolution);
-        bt_next =(Button) findViewById(R.id.bt_next);
-        list_compress = (RecyclerView) findViewById(R.id.list_compress);
-        list_compress_full = (RecyclerView) findViewById(R.id.list_compress_full);
-        layout_warning = (LinearLayout) findViewById(R.id.layout_warning);
-        layout_seekbar = (RelativeLayout) findViewById(R.id.layout_seekbar);
+        img_back = findViewById(R.id.img_back);
+        check_auto = findViewById(R.id.check_auto);
+        check_custom = findViewById(R.id.check_custom);
+        check_quality = findViewById(R.id.check_quality);
+        seekBar = findViewById(R.id.seekbar);
+        numberseekbar = findViewById(R.id.numberseekbar);
+        check_resolution = findViewById(R.id.check_resolution);
+        bt_next = findViewById(R.id.bt_next);
+        list_compress = findViewById(R.id.list_compress);
+        list_compress_full = findViewById(R.id.list_compress_full);
+        layout_warning = findViewById(R.id.layout_warning);
+        layout_seekbar = findViewById(R.id.layout_seekbar);
 
         // getListCompress appends to these lists, so they must exist before it runs.
         list = new ArrayList<>();

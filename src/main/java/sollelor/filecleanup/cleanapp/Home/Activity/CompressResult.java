@@ -88,7 +88,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
         super.onResume();
         // FinishCompress sets isback when it closes, so this screen also closes instead of showing
         // stale results.
-        if (MainActivity.isback == true) {
+        if (MainActivity.isback) {
             finish();
         }
     }
@@ -171,7 +171,6 @@ public class CompressResult extends LocaleAwareCompatActivity {
     public Bitmap scaleBitmapAndKeepRation(
         Bitmap TargetBmp,int reqHeightInPixels,int reqWidthInPixels)
     {
-        Bitmap scaledBitmap;
         Bitmap dstbmp;
         if(TargetBmp.getWidth() >= TargetBmp.getHeight()){
             dstbmp = Bitmap.createBitmap(
@@ -192,8 +191,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
         }
 
         // createScaledBitmap takes width then height, so reqHeightInPixels sets the width here.
-        scaledBitmap = Bitmap.createScaledBitmap(dstbmp, reqHeightInPixels, reqWidthInPixels, true);
-        return scaledBitmap;
+        return Bitmap.createScaledBitmap(dstbmp, reqHeightInPixels, reqWidthInPixels, true);
     }
 
     /**
@@ -217,7 +215,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
                 for (int i = 0; i < Ipopy.size(); i++) {
                     // iscap is set once any item took the resize branch in MixList; then every
                     // copy is decoded and written over its own original, and kept if that fails.
-                    if (iscap==true) {
+                    if (iscap) {
                         File file = new File(Ipopy.get(i));
                         try {
                             File CopySrc = new File(list.get(i).getPath());
@@ -400,13 +398,9 @@ public class CompressResult extends LocaleAwareCompatActivity {
             }
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
-            FileInputStream inputStream = null;
-            inputStream = new FileInputStream(file);
+            FileInputStream inputStream = new FileInputStream(file);
             Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
             inputStream.close();
-            long length1 = file.length() / 1024;
-
-            int kb = Integer.parseInt(String.valueOf(length1));
             Log.d("ewefwwf ", "file: " + file);
             if (type.equals("rep")) {
 

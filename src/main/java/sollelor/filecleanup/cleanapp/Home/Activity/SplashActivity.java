@@ -53,7 +53,6 @@ public class SplashActivity extends LocaleAwareCompatActivity {
                 // ads.
                 if (App.is_open_app_from_noti) {
                     App.is_open_app_from_noti = false;
-                    Intent intent = new Intent(SplashActivity.this, SplashActivity.class);
                     // "firstLanguage" defaults to true when it is absent, so a fresh install goes
                     // to MainLanguageActivity. Only a stored false leads to MainActivity.
                     if (!Objects.equals(App.mmkv.decodeBool(SharedPreferencesUtils.LANGUAGE_FOR_THE_FIRST_TIME, true), true)) {
@@ -110,7 +109,6 @@ public class SplashActivity extends LocaleAwareCompatActivity {
                     adsUtils.loadAdsinterstitialApplovin();
                 }
                 Log.e("AAAAAAAAA", "onLoaded: ");
-                App.getInstance();
                 App.appOpenManager.showAdIfReady();
             }
 

@@ -390,8 +390,7 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
                         adapter.notifyItemRangeChanged(0, section.files.size(), "notify");
                     }
                 }
-                int count = 0;
-                this.count = count;
+                this.count = 0;
                 this.totalSize = totalSize;
                 if (isPause) {
                     footer.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.black));
@@ -412,8 +411,7 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
             // Stopping relies on isPause, which the running walk reads at each matching file.
             isPause = true;
             new AdsUtils(this).showAdsInterstitiaAd2(this);
-            getFileAll getFile = new getFileAll();
-            getFile.cancel(true);
+            new getFileAll().cancel(true);
             layout_scanning.setVisibility(View.INVISIBLE);
             bt_delete.setVisibility(View.VISIBLE);
         });
@@ -596,11 +594,9 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
         arrayList.clear();
         dir = Environment.getExternalStorageDirectory();
         if (!type.equals("hidevideos")) {
-            getFileAll getFile = new getFileAll();
-            getFile.execute();
+            new getFileAll().execute();
         } else {
-            getVideos getVideos = new getVideos();
-            getVideos.execute();
+            new getVideos().execute();
         }
     }
 
@@ -763,7 +759,7 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
      * and 1500 gives 1.46, shown as "1.4MB".
      */
     private String convertSize(long size) {
-        float fileSizeInKB = (float) size;
+        float fileSizeInKB = size;
         float fileSizeInMB = (float) size / 1024;
         if (size < 1024)
             return (float) Math.floor(fileSizeInKB * 10) / 10 + "KB";
@@ -894,11 +890,9 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
                                             if (bitmap == null)
                                                 break;
                                             Model_info_file modelInfoFile = new Model_info_file(fileImage.getName(), sdf.format(date), "" + size, fileImage.getPath(), false, bitmap.getWidth(), bitmap.getHeight());
-                                            boolean containT = arrayList.contains(modelInfoFile);
-                                            if (containT) {
+                                            if (arrayList.contains(modelInfoFile)) {
                                                 arrayList.remove(modelInfoFile);
-                                                boolean contains = list.contains(modelInfoFile);
-                                                if (!contains) {
+                                                if (!list.contains(modelInfoFile)) {
                                                     try {
                                                         Thread.sleep(TIME_OUT);
                                                         list.add(modelInfoFile);

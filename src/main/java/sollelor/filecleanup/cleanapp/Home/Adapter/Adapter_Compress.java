@@ -151,8 +151,6 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
                         // [A,N,C]. remove(Object) drops the first element equal to the last one.
                         list_compress.remove(list_compress.get(list_compress.size()-1));
 
-                        for (int i=0;i< list_compress.size();i++){
-                        }
                         // Updating height makes retyping the same value a no-op.
                         holder.height = editable.toString();
                     }
@@ -196,7 +194,6 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
         holder.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                List<Integer> list_integer = new ArrayList<>();
                 // The label shows the progress, which is also this row's quality in list_compress.
                 holder.txt_number_seekbar.setText(holder.seekbar.getProgress() + "%");
                 list_compress.get(position).setPersent(i);

@@ -61,7 +61,7 @@ public abstract class TouchClickListener
     deviceId = -1024;
     source = -1;
     isTap = true;
-    touchInfos = new SparseArray();
+    touchInfos = new SparseArray<>();
     downX = 0;
     downY = 0;
   }
