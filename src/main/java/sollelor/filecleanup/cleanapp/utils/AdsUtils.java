@@ -78,21 +78,21 @@ public class AdsUtils {
      * the outcome of the next one.
      */
     public boolean canShow() {
-        double a = 0;
+        double byTime = 0;
         Log.e("AppLovin", "timeshowAds : " + timeshowAds);
         Log.e("AppLovin", "timeshowAds + timeReshow : " + (timeshowAds + timeReshow));
         Log.e("AppLovin", "currentTimeMillis + timeReshow : " + System.currentTimeMillis());
         Log.e("AppLovin", "count_to_show_inter : " + count_to_show_inter);
         Log.e("AppLovin", "count_to_show_inter_from_app : " + count_to_show_inter_from_app);
         if (canShowByTime()) {
-            a += 1;
+            byTime += 1;
         }
-        double b = 0;
+        double byCount = 0;
         // Strictly greater, so with count_to_show_inter at 1 the counter must reach 2.
         if (count_to_show_inter_from_app > count_to_show_inter) {
-            b += 1;
+            byCount += 1;
         }
-        if (b == 1 && a == 1) {
+        if (byCount == 1 && byTime == 1) {
             count_to_show_inter_from_app = 0;
             return true;
         } else return false;
@@ -144,8 +144,8 @@ public class AdsUtils {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
             }
 
             @Override
@@ -167,8 +167,8 @@ public class AdsUtils {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
             }
 
             @Override

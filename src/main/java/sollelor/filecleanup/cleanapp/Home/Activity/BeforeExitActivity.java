@@ -97,11 +97,11 @@ public class BeforeExitActivity extends AppCompatActivity {
         mFirebaseAnalytics.logEvent("thanks", bundle);
     }
 
-    public void reverseTimer(int Seconds){
+    public void reverseTimer(int seconds){
 
-        // The total length is Seconds*1000+1000 ms at one tick per second. reverseTimer(3) runs
+        // The total length is seconds*1000+1000 ms at one tick per second. reverseTimer(3) runs
         // 4000 ms, then finish() is called.
-        new CountDownTimer(Seconds* 1000 + 1000, 1000) {
+        new CountDownTimer(seconds* 1000 + 1000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 

@@ -159,7 +159,7 @@ public class CompressFile extends LocaleAwareCompatActivity {
 
                 // Custom mode shows the full list and the seek bar, and starts with both quality
                 // and resolution unchecked.
-                adapter_compress.setIsauto();
+                adapter_compress.setIsautofalse();
                 adapter_compress.notifyDataSetChanged();
 
                 layout_warning.setVisibility(View.INVISIBLE);
@@ -239,7 +239,7 @@ public class CompressFile extends LocaleAwareCompatActivity {
                     else {
                         check_quality.setChecked(false);
                         seekBar.setEnabled(false);
-                        adapter_compress.setIsqualityfale();
+                        adapter_compress.setIsqualityfalse();
                         adapter_compress.notifyDataSetChanged();
                     }
                 }
@@ -249,12 +249,12 @@ public class CompressFile extends LocaleAwareCompatActivity {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Shows the progress as a percent, so 40 becomes "40%", and makes it every
                 // picture's quality.
                 numberseekbar.setText(seekBar.getProgress()+"%");
                 for (InfoCompress info : Adapter_Compress.list_compress) {
-                    info.setPersent(i);
+                    info.setPersent(progress);
                 }
                 adapter_compress.notifyDataSetChanged();
             }
@@ -307,8 +307,8 @@ public class CompressFile extends LocaleAwareCompatActivity {
             // Appends to the static list shared by all instances, so this relies on it being
             // cleared when the screen is left.
             Adapter_Compress.list_compress.addAll(listSqlComp);
-            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false);
-            list_compress.setLayoutManager(linearLayoutManager1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false);
+            list_compress.setLayoutManager(linearLayoutManager);
             list_compress.setAdapter(adapter_compress);
         }
     }

@@ -38,7 +38,7 @@ import java.util.Random;
 
 /**
  * Shows each original image next to its compressed copy. Paths of every copy written here are kept
- * in Ipopy so back navigation can delete them. The static lists are filled here and read by
+ * in copyPaths so back navigation can delete them. The static lists are filled here and read by
  * FinishCompress.
  */
 public class CompressResult extends LocaleAwareCompatActivity {
@@ -51,8 +51,8 @@ public class CompressResult extends LocaleAwareCompatActivity {
     private Adapter_Compress_Result adapter_result;
     private FirebaseAnalytics mFirebaseAnalytics;
     private List<InfoDelete> listDelete;
-    private boolean iscap=false;
-    private List<String> Ipopy;
+    private boolean isResized=false;
+    private List<String> copyPaths;
     /**
      * Both lists are rebuilt in MixList, in whole KB. listsizecomp holds original sizes and
      * listsizesave holds copy sizes, one entry per processed image. FinishCompress sums them by
@@ -129,8 +129,8 @@ public class CompressResult extends LocaleAwareCompatActivity {
         super.onBackPressed();
         new AdsUtils(this).showAdsInterstitiaAd2(this);
         // Only the generated copies are deleted; the originals stay untouched.
-        for (int i = 0; i < Ipopy.size(); i++) {
-            File file = new File(Ipopy.get(i));
+        for (int i = 0; i < copyPaths.size(); i++) {
+            File file = new File(copyPaths.get(i));
             file.delete();
         }
     }
@@ -148,14 +148,14 @@ public class CompressResult extends LocaleAwareCompatActivity {
                 new AdsUtils(CompressResult.this).showAdsInterstitiaAd2(CompressResult.this);
                 Intent intent=new Intent(getApplicationContext(), CompletedGif.class);
                 intent.putExtra("type","compression");
-                safedk_CompressResult_startActivity_6da5070daf9a42bbbd058093314bb030(CompressResult.this, intent);
+                safedkStartActivity(CompressResult.this, intent);
                 overridePendingTransition(R.anim.fadeout, R.anim.fadein);
 
             }
         });
     }
 
-    public static void safedk_CompressResult_startActivity_6da5070daf9a42bbbd058093314bb030(CompressResult activity, Intent intent) {
+    public static void safedkStartActivity(CompressResult activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lfilerecover/filecleanup/cleanapp/Home/Activity/CompressResult;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -169,7 +169,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
      * width.
      */
     public Bitmap scaleBitmapAndKeepRation(
-        Bitmap TargetBmp,int reqHeightInPixels,int reqWidthInPixels)
+        Bitmap TargetBmp,int reqWidthInPixels,int reqHeightInPixels)
     {
         Bitmap dstbmp;
         if(TargetBmp.getWidth() >= TargetBmp.getHeight()){
@@ -190,8 +190,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
                 );
         }
 
-        // createScaledBitmap takes width then height, so reqHeightInPixels sets the width here.
-        return Bitmap.createScaledBitmap(dstbmp, reqHeightInPixels, reqWidthInPixels, true);
+        return Bitmap.createScaledBitmap(dstbmp, reqWidthInPixels, reqHeightInPixels, true);
     }
 
     /**
@@ -212,15 +211,15 @@ public class CompressResult extends LocaleAwareCompatActivity {
 
                 listadd.clear();
 
-                for (int i = 0; i < Ipopy.size(); i++) {
-                    // iscap is set once any item took the resize branch in MixList; then every
+                for (int i = 0; i < copyPaths.size(); i++) {
+                    // isResized is set once any item took the resize branch in MixList; then every
                     // copy is decoded and written over its own original, and kept if that fails.
-                    if (iscap) {
-                        File file = new File(Ipopy.get(i));
+                    if (isResized) {
+                        File file = new File(copyPaths.get(i));
                         try {
                             File CopySrc = new File(list.get(i).getPath());
                             CopySrc.createNewFile();
-                            Bitmap myBitmap = BitmapFactory.decodeFile(Ipopy.get(i));
+                            Bitmap myBitmap = BitmapFactory.decodeFile(copyPaths.get(i));
                             FileOutputStream fOut = new FileOutputStream(CopySrc);
                             myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                             fOut.close();
@@ -232,8 +231,8 @@ public class CompressResult extends LocaleAwareCompatActivity {
                         listadd.add(new Model_info_file(listbackup.get(i).getName(), listbackup.get(i).getDay(), listbackup.get(i).getSize(), list.get(i).getPath(), false, listbackup.get(i).getWidth(), listbackup.get(i).getHeight()));
                     } else {
                         // Empty path strings are skipped rather than passed to File.
-                        if (Ipopy.get(i).length() > 0) {
-                            File file = new File(Ipopy.get(i));
+                        if (copyPaths.get(i).length() > 0) {
+                            File file = new File(copyPaths.get(i));
                             file.delete();
                         }
                         listadd.add(new Model_info_file(listbackup.get(i).getName(), listbackup.get(i).getDay(), listbackup.get(i).getSize(), list.get(i).getPath(), false, listbackup.get(i).getWidth(), listbackup.get(i).getHeight()));
@@ -250,7 +249,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
 
                 Intent intent=new Intent(getApplicationContext(), CompletedGif.class);
                 intent.putExtra("type","compression");
-                safedk_CompressResult_startActivity_6da5070daf9a42bbbd058093314bb030(CompressResult.this, intent);
+                safedkStartActivity(CompressResult.this, intent);
                 overridePendingTransition(R.anim.fadeout, R.anim.fadein);
 
             }
@@ -287,10 +286,10 @@ public class CompressResult extends LocaleAwareCompatActivity {
                 // Same width means the image only needs a sample-size downscale. A different width
                 // means it is cropped and resized to the requested width and height.
                 if (listDelete.get(i).getWidth() == list.get(i).getWidth()) {
-                    // In "save" mode, saveBitmapToFile appends the new copy path to Ipopy, so
-                    // Ipopy.get(i) below reads the path just added.
+                    // In "save" mode, saveBitmapToFile appends the new copy path to copyPaths, so
+                    // copyPaths.get(i) below reads the path just added.
                     saveBitmapToFile(new File(list.get(i).getPath()), list.get(i).getPersent(), "save");
-                    File file1 = new File(Ipopy.get(i));
+                    File file1 = new File(copyPaths.get(i));
                     long length1 = file1.length() / 1024;
                     int kb1 = Integer.parseInt(String.valueOf(length1));
                     Bitmap myBitmap1 = BitmapFactory.decodeFile(file1.getPath());
@@ -311,7 +310,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
 
                         try {
                             int randomNumber = new Random().nextInt(1000);
-                            Ipopy.add(newPath.substring(0, newPath.length() - 4) + "_coppy" + randomNumber + newPath.substring(newPath.length() - 4, newPath.length()));
+                            copyPaths.add(newPath.substring(0, newPath.length() - 4) + "_coppy" + randomNumber + newPath.substring(newPath.length() - 4, newPath.length()));
                         } catch (Exception e) {
 
                         }
@@ -319,21 +318,21 @@ public class CompressResult extends LocaleAwareCompatActivity {
                     } else if (FileNew.getName().endsWith(".jpeg")) {
                         try {
                             int randomNumber = new Random().nextInt(1000);
-                            Ipopy.add(newPath.substring(0, newPath.length() - 5) + "_coppy" + randomNumber + newPath.substring(newPath.length() - 5, newPath.length()));
+                            copyPaths.add(newPath.substring(0, newPath.length() - 5) + "_coppy" + randomNumber + newPath.substring(newPath.length() - 5, newPath.length()));
 
                         } catch (Exception e) {
 
                         }
                     }
                     // Recorded for ClickReplace, which writes each copy back over its original.
-                    iscap=true;
-                    File Copydesc = new File(Ipopy.get(i));
+                    isResized=true;
+                    File Copydesc = new File(copyPaths.get(i));
                     Copydesc.createNewFile();
                     FileOutputStream fOut = new FileOutputStream(Copydesc);
                     // Always written as JPEG at quality 100, whatever the file extension says.
                     lastBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     fOut.close();
-                    File copy = new File(Ipopy.get(i));
+                    File copy = new File(copyPaths.get(i));
                     long length1 = copy.length() / 1024;
                     int kb1 = Integer.parseInt(String.valueOf(length1));
                     Bitmap myBitmap = BitmapFactory.decodeFile(copy.getPath());
@@ -349,8 +348,8 @@ public class CompressResult extends LocaleAwareCompatActivity {
             Log.d("fwewfe", "error: " + e);
         }
         adapter_result = new Adapter_Compress_Result(getApplicationContext(), ListMix);
-        LinearLayoutManager gridLayoutManager1 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(gridLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter_result);
     }
 
@@ -358,12 +357,12 @@ public class CompressResult extends LocaleAwareCompatActivity {
     /**
      * Re-encodes every picked item in list with its own percent value.
      */
-    private void OptimzedRep(String save) {
+    private void OptimzedRep(String type) {
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 int per = list.get(i).getPersent();
                 File file = new File(list.get(i).getPath());
-                saveBitmapToFile(file, per, save);
+                saveBitmapToFile(file, per, type);
             }
         }
     }
@@ -371,7 +370,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
     /**
      * Decodes the image at a power-of-two sample size, then writes it as JPEG at quality 100.
      * "rep" overwrites the source file. Any other type writes a new copy and appends its path to
-     * Ipopy. Names that aren't jpg, png or jpeg return the file unchanged and add nothing. Any
+     * copyPaths. Names that aren't jpg, png or jpeg return the file unchanged and add nothing. Any
      * exception returns null.
      */
     public File saveBitmapToFile(File file, int persent, String type) {
@@ -415,7 +414,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
 
                     try {
                         int randomNumber = new Random().nextInt(1000);
-                        Ipopy.add(newPath.substring(0, newPath.length() - 4) + "_coppy" + randomNumber + newPath.substring(newPath.length() - 4, newPath.length()));
+                        copyPaths.add(newPath.substring(0, newPath.length() - 4) + "_coppy" + randomNumber + newPath.substring(newPath.length() - 4, newPath.length()));
 
                     } catch (Exception e) {
 
@@ -424,7 +423,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
                 } else if (file.getName().endsWith(".jpeg")) {
                     try {
                         int randomNumber = new Random().nextInt(1000);
-                        Ipopy.add(newPath.substring(0, newPath.length() - 5) + "_coppy" + randomNumber + newPath.substring(newPath.length() - 5, newPath.length()));
+                        copyPaths.add(newPath.substring(0, newPath.length() - 5) + "_coppy" + randomNumber + newPath.substring(newPath.length() - 5, newPath.length()));
 
                     } catch (Exception e) {
 
@@ -432,8 +431,8 @@ public class CompressResult extends LocaleAwareCompatActivity {
                 } else {
                     return file;
                 }
-                // The last entry in Ipopy is the path added just above.
-                File copy = new File(Ipopy.get(Ipopy.size() - 1));
+                // The last entry in copyPaths is the path added just above.
+                File copy = new File(copyPaths.get(copyPaths.size() - 1));
                 long length = copy.length() / 1024;
                 int kb1 = Integer.parseInt(String.valueOf(length));
                 Log.d("ewfew", "name; " + copy.getName() + "size: " + kb1);
@@ -458,8 +457,8 @@ public class CompressResult extends LocaleAwareCompatActivity {
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (int i = 0; i < Ipopy.size(); i++) {
-                    File file = new File(Ipopy.get(i));
+                for (int i = 0; i < copyPaths.size(); i++) {
+                    File file = new File(copyPaths.get(i));
                     file.delete();
                 }
                 finish();
@@ -474,7 +473,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
         recyclerView = findViewById(R.id.recyclerview);
         list = new ArrayList<>();
         ListMix = new ArrayList<>();
-        Ipopy = new ArrayList<>();
+        copyPaths = new ArrayList<>();
         listadd = new ArrayList<>();
     }
 }

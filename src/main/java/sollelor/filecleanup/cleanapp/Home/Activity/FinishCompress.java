@@ -73,11 +73,11 @@ public class FinishCompress extends AppCompatActivity {
         if (sizeComp > sizeSave) {
             float persent = sizeSave / sizeComp;
             Log.d("wfwefw", "persent: " + persent + " sizeSave: " + sizeSave + " sizeComp: " + sizeComp);
-            int pub = (int) (persent * 200);
+            int widthDp = (int) (persent * 200);
             int px = (int) TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, pub, getResources().getDisplayMetrics()
+                    TypedValue.COMPLEX_UNIT_DIP, widthDp, getResources().getDisplayMetrics()
             );
-            Log.d("wfwefw", "1: " + pub + " 2: " + px);
+            Log.d("wfwefw", "1: " + widthDp + " 2: " + px);
             img_persen_after.getLayoutParams().width = px;
             img_persen_after.requestLayout();
         } else if (sizeComp < sizeSave) {
@@ -86,11 +86,11 @@ public class FinishCompress extends AppCompatActivity {
             // width at 200 dp or less.
             float persent = sizeComp / sizeSave;
             Log.d("wfwefw", "persent: " + persent + " sizeSave: " + sizeSave + " sizeComp: " + sizeComp);
-            int pub = (int) (persent * 200);
+            int widthDp = (int) (persent * 200);
             int px = (int) TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, pub, getResources().getDisplayMetrics()
+                    TypedValue.COMPLEX_UNIT_DIP, widthDp, getResources().getDisplayMetrics()
             );
-            Log.d("wfwefw", "1: " + pub + " 2: " + px);
+            Log.d("wfwefw", "1: " + widthDp + " 2: " + px);
             img_persen_after.getLayoutParams().width = px;
             img_persen_after.requestLayout();
         }
@@ -137,8 +137,8 @@ public class FinishCompress extends AppCompatActivity {
         img_persen_after = findViewById(R.id.img_persen_after);
         list = new ArrayList<>();
         adapter = new Adapter_picture_finishcompress(this, list);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        recyclerview.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.setAdapter(adapter);
     }
 

@@ -111,7 +111,7 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
     /**
      * Similar mode only: files seen once, waiting for a second equal one.
      */
-    private ArrayList<Model_info_file> arrayList;
+    private ArrayList<Model_info_file> firstSightings;
     /**
      * Set when the filters change mid-scan so that onPostExecute restarts instead of finishing.
      */
@@ -192,37 +192,37 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
         filter_4_label.setText("> 3 " + getString(R.string.years));
         // Working copy edited by the check boxes. Only OK copies it into filterList, so cancel or
         // dismiss leaves the filters unchanged.
-        List<String> fl = new ArrayList<>(filterList);
+        List<String> checkedFilters = new ArrayList<>(filterList);
         check_box_1.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked)
-                fl.add("1");
+                checkedFilters.add("1");
             else
-                fl.remove("1");
+                checkedFilters.remove("1");
         });
         check_box_2.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked)
-                fl.add("2");
+                checkedFilters.add("2");
             else
-                fl.remove("2");
+                checkedFilters.remove("2");
         });
         check_box_3.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked)
-                fl.add("3");
+                checkedFilters.add("3");
             else
-                fl.remove("3");
+                checkedFilters.remove("3");
         });
         check_box_4.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked)
-                fl.add("4");
+                checkedFilters.add("4");
             else
-                fl.remove("4");
+                checkedFilters.remove("4");
         });
         ok.setOnClickListener(v -> {
             // List equality depends on order. Unchecking and rechecking a box moves its value to
             // the end, so it counts as a change and starts a rescan.
-            if (!fl.equals(filterList)) {
+            if (!checkedFilters.equals(filterList)) {
                 filterList.clear();
-                filterList.addAll(fl);
+                filterList.addAll(checkedFilters);
                 // A scan is still running. Setting isPause makes the walk return at its next
                 // matching file, and isRefreshAfterFilter makes its onPostExecute clear the grid
                 // and start over with the new filters.
@@ -591,7 +591,7 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
      */
     private void getAllImage() {
         list.clear();
-        arrayList.clear();
+        firstSightings.clear();
         dir = Environment.getExternalStorageDirectory();
         if (!type.equals("hidevideos")) {
             new getFileAll().execute();
@@ -696,7 +696,7 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
 
         list = new ArrayList<>();
         listDelete = new ArrayList<>();
-        arrayList = new ArrayList<>();
+        firstSightings = new ArrayList<>();
 
         if (getIntent() != null) {
             type = getIntent().getStringExtra("type");
@@ -882,7 +882,7 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
                                             break;
                                         case "similar":
                                             // A file is listed only on its second sighting. The
-                                            // first equal entry is parked in arrayList; a later
+                                            // first equal entry is parked in firstSightings; a later
                                             // equal one removes it and adds it to the list once.
                                             // Equality is whatever Model_info_file.equals
                                             // compares. A picture that does not decode is skipped,
@@ -890,8 +890,8 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
                                             if (bitmap == null)
                                                 break;
                                             Model_info_file modelInfoFile = new Model_info_file(fileImage.getName(), sdf.format(date), "" + size, fileImage.getPath(), false, bitmap.getWidth(), bitmap.getHeight());
-                                            if (arrayList.contains(modelInfoFile)) {
-                                                arrayList.remove(modelInfoFile);
+                                            if (firstSightings.contains(modelInfoFile)) {
+                                                firstSightings.remove(modelInfoFile);
                                                 if (!list.contains(modelInfoFile)) {
                                                     try {
                                                         Thread.sleep(TIME_OUT);
@@ -901,7 +901,7 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
                                                     }
                                                 }
                                             } else {
-                                                arrayList.add(modelInfoFile);
+                                                firstSightings.add(modelInfoFile);
                                             }
                                             break;
                                         case "large":
@@ -1177,9 +1177,9 @@ public class ViewFile extends LocaleAwareCompatActivity implements GroupSection.
      * first file of a tag.
      */
     private void addNewFile(Model_info_file file) {
-        Section section1 = sectionAdapter.getSection(getTag(file.getDay()));
-        if (section1 != null) {
-            GroupSection section = (GroupSection) sectionAdapter.getSection(getTag(file.getDay()));
+        Section existing = sectionAdapter.getSection(getTag(file.getDay()));
+        if (existing != null) {
+            GroupSection section = (GroupSection) existing;
             section.files.add(file);
             SectionAdapter adapter = sectionAdapter.getAdapterForSection(section);
             adapter.notifyItemInserted(section.files.size() - 1);

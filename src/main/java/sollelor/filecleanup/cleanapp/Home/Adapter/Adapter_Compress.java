@@ -33,7 +33,7 @@ import java.util.List;
 public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.Viewholder> {
     /**
      * These flags only take effect on the next bind, because the setters do not notify the
-     * adapter. setIsauto sets isauto to false and setIsautotrue sets it to true.
+     * adapter.
      */
     private boolean isauto = true, isquality = false, isresolution = false;
     /**
@@ -62,11 +62,11 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
         this.isquality = true;
     }
 
-    public void setIsqualityfale() {
+    public void setIsqualityfalse() {
         this.isquality = false;
     }
 
-    public void setIsauto() {
+    public void setIsautofalse() {
         this.isauto = false;
     }
 
@@ -105,7 +105,7 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
         // A recycled holder drops the watchers and options of the row it showed before.
         holder.edt_width.removeTextChangedListener(holder.widthWatcher);
         holder.edt_height.removeTextChangedListener(holder.heightWatcher);
-        holder.layout_seekbark.setVisibility(View.INVISIBLE);
+        holder.layout_seekbar.setVisibility(View.INVISIBLE);
         holder.check_auto.setChecked(false);
         holder.check_customize.setChecked(false);
         holder.edt_width.setText("" + model_compress.getWidth());
@@ -193,10 +193,10 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
 
         holder.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The label shows the progress, which is also this row's quality in list_compress.
                 holder.txt_number_seekbar.setText(holder.seekbar.getProgress() + "%");
-                list_compress.get(position).setPersent(i);
+                list_compress.get(position).setPersent(progress);
             }
 
             @Override
@@ -239,7 +239,7 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
             holder.check_customize.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.layout_seekbark.setVisibility(View.VISIBLE);
+                    holder.layout_seekbar.setVisibility(View.VISIBLE);
                     holder.check_auto.setChecked(false);
                     holder.check_customize.setChecked(true);
                     holder.edt_width.setEnabled(true);
@@ -261,7 +261,7 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
             @Override
             public void onClick(View v) {
                 // INVISIBLE keeps the seekbar's layout space, so the row height does not change.
-                holder.layout_seekbark.setVisibility(View.INVISIBLE);
+                holder.layout_seekbar.setVisibility(View.INVISIBLE);
                 holder.check_auto.setChecked(true);
                 holder.check_customize.setChecked(false);
             }
@@ -285,7 +285,7 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
         private TextView txt_number_seekbar, orignalsize, commonoptions, txt_namefile;
         private EditText edt_width, edt_height;
         private SeekBar seekbar;
-        private RelativeLayout layout_seekbark;
+        private RelativeLayout layout_seekbar;
         /**
          * The size last bound or accepted in this row, which its watchers compare against.
          */
@@ -306,7 +306,7 @@ public class Adapter_Compress extends RecyclerView.Adapter<Adapter_Compress.View
             check_ratio = itemView.findViewById(R.id.check_ratio);
             img_file = itemView.findViewById(R.id.img_file);
             txt_namefile = itemView.findViewById(R.id.txt_namefile);
-            layout_seekbark = itemView.findViewById(R.id.layout_seekbar);
+            layout_seekbar = itemView.findViewById(R.id.layout_seekbar);
 
 
         }
