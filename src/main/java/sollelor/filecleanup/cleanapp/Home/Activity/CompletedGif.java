@@ -55,7 +55,7 @@ public class CompletedGif extends AppCompatActivity {
             sizeComp += CompressResult.listsizecomp.get(i);
             sizeSave += CompressResult.listsizesave.get(i);
         }
-        Log.d("caefwef", "sizecomp: " + sizeComp + " sizesave: " + sizeSave +" sizeop: " + sizeOp);
+        Log.d("CompletedGif", "sizecomp: " + sizeComp + " sizesave: " + sizeSave +" sizeop: " + sizeOp);
         // sizeOp is the absolute difference: comp 500 and save 300 give 200, and equal sums give
         // 0.
         if (sizeComp > sizeSave){
@@ -68,7 +68,7 @@ public class CompletedGif extends AppCompatActivity {
             sizeOp = 0;
         }
 
-        Log.d("ewfwfe", "size: " + sizeComp + " size2: " + sizeSave);
+        Log.d("CompletedGif", "size: " + sizeComp + " size2: " + sizeSave);
     }
 
     /**

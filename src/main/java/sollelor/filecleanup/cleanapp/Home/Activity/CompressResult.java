@@ -345,7 +345,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
 
             }
         } catch (Exception e) {
-            Log.d("fwewfe", "error: " + e);
+            Log.d("CompressResult", "error: " + e);
         }
         adapter_result = new Adapter_Compress_Result(getApplicationContext(), ListMix);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -389,7 +389,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
 
             // double the sample size while both sides stay at least persent pixels
             int scale = 1;
-            Log.d("ewwef", "persent: " + persent);
+            Log.d("CompressResult", "persent: " + persent);
             // Example: with bounds of 4000x3000 and persent 500, scale goes 1 to 2 to 4, then
             // stops because 3000 / 4 / 2 = 375 is below 500.
             while (o.outWidth / scale / 2 >= persent && o.outHeight / scale / 2 >= persent) {
@@ -400,7 +400,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
             FileInputStream inputStream = new FileInputStream(file);
             Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
             inputStream.close();
-            Log.d("ewefwwf ", "file: " + file);
+            Log.d("CompressResult", "file: " + file);
             if (type.equals("rep")) {
 
                 file.createNewFile();
@@ -435,7 +435,7 @@ public class CompressResult extends LocaleAwareCompatActivity {
                 File copy = new File(copyPaths.get(copyPaths.size() - 1));
                 long length = copy.length() / 1024;
                 int kb1 = Integer.parseInt(String.valueOf(length));
-                Log.d("ewfew", "name; " + copy.getName() + "size: " + kb1);
+                Log.d("CompressResult", "name; " + copy.getName() + "size: " + kb1);
                 copy.createNewFile();
                 FileOutputStream fOut = new FileOutputStream(copy);
                 selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);

@@ -72,12 +72,12 @@ public class FinishCompress extends AppCompatActivity {
         // layout width.
         if (sizeComp > sizeSave) {
             float persent = sizeSave / sizeComp;
-            Log.d("wfwefw", "persent: " + persent + " sizeSave: " + sizeSave + " sizeComp: " + sizeComp);
+            Log.d("FinishCompress", "persent: " + persent + " sizeSave: " + sizeSave + " sizeComp: " + sizeComp);
             int widthDp = (int) (persent * 200);
             int px = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, widthDp, getResources().getDisplayMetrics()
             );
-            Log.d("wfwefw", "1: " + widthDp + " 2: " + px);
+            Log.d("FinishCompress", "1: " + widthDp + " 2: " + px);
             img_persen_after.getLayoutParams().width = px;
             img_persen_after.requestLayout();
         } else if (sizeComp < sizeSave) {
@@ -85,12 +85,12 @@ public class FinishCompress extends AppCompatActivity {
             // The copies came out larger than the originals, so the ratio is inverted to keep the
             // width at 200 dp or less.
             float persent = sizeComp / sizeSave;
-            Log.d("wfwefw", "persent: " + persent + " sizeSave: " + sizeSave + " sizeComp: " + sizeComp);
+            Log.d("FinishCompress", "persent: " + persent + " sizeSave: " + sizeSave + " sizeComp: " + sizeComp);
             int widthDp = (int) (persent * 200);
             int px = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, widthDp, getResources().getDisplayMetrics()
             );
-            Log.d("wfwefw", "1: " + widthDp + " 2: " + px);
+            Log.d("FinishCompress", "1: " + widthDp + " 2: " + px);
             img_persen_after.getLayoutParams().width = px;
             img_persen_after.requestLayout();
         }

@@ -95,7 +95,7 @@ public class SplashActivity extends LocaleAwareCompatActivity {
      * onClosed continues to startApp, and onDisplayed only logs.
      */
     public void loadAOA() {
-        Log.e("AAAAAAAAA", "loadAOA");
+        Log.e(TAG, "loadAOA");
         App.appOpenManager.setOpenAdsListener(new ApplovinAppOpenManager.OpenAdsListener() {
             @Override
             public void onLoaded() {
@@ -108,25 +108,25 @@ public class SplashActivity extends LocaleAwareCompatActivity {
                 if (AdsUtils.interstitialAdApplovin==null){
                     adsUtils.loadAdsinterstitialApplovin();
                 }
-                Log.e("AAAAAAAAA", "onLoaded: ");
+                Log.e(TAG, "onLoaded: ");
                 App.appOpenManager.showAdIfReady();
             }
 
             @Override
             public void onError() {
-                Log.e("AAAAAAAAA", "onError: ");
+                Log.e(TAG, "onError: ");
                 loadSplash();
             }
 
             @Override
             public void onClosed() {
-                Log.e("AAAAAAAAA", "onClosed: ");
+                Log.e(TAG, "onClosed: ");
                 startApp();
             }
 
             @Override
             public void onDisplayed() {
-                Log.e("AAAAAAAAA", "onDisplayed: ");
+                Log.e(TAG, "onDisplayed: ");
             }
         });
     }
